@@ -17,6 +17,7 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -24,10 +25,18 @@ import java.util.concurrent.Executors;
  * "AndroidSignInBridge", either as SignInSuccessful or as SignInFailed.
  */
 public class QdePlayerActivity extends UnityPlayerActivity {
+    private final ExecutorService signInExecutor = Executors.newSingleThreadExecutor();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        signInExecutor.shutdown();
+        super.onDestroy();
     }
     public void handleSignIn(GetCredentialResponse result) {
         // Handle the successfully returned credential.
@@ -72,13 +81,13 @@ public class QdePlayerActivity extends UnityPlayerActivity {
 
         // Show the credential picker
         CredentialManager credentialManager = CredentialManager.create(this);
-        // The callbacks run on the newly created single-thread executor, so handleSignIn and the
+        // The callbacks run on the activity's single-thread executor, so handleSignIn and the
         // send methods run off the main thread.
         credentialManager.getCredentialAsync(
                 QdePlayerActivity.this,
                 request,
                 new CancellationSignal(),
-                Executors.newSingleThreadExecutor(),
+                signInExecutor,
                 new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
                     @Override
                     public void onResult(GetCredentialResponse result) {
