@@ -45,7 +45,7 @@ public class QdePlayerActivity extends UnityPlayerActivity {
         if (credential instanceof CustomCredential) {
             // Only Google ID token credentials are parsed. Any other custom credential type is
             // reported to Unity as a failure.
-            if ("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL".equals(credential.getType())) {
+            if (GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL.equals(credential.getType())) {
                 // Extract the ID token and pass it on to Unity.
                 GoogleIdTokenCredential googleIdTokenCredential;
                 googleIdTokenCredential = GoogleIdTokenCredential
