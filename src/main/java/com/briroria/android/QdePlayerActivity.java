@@ -38,6 +38,7 @@ public class QdePlayerActivity extends UnityPlayerActivity {
         signInExecutor.shutdown();
         super.onDestroy();
     }
+
     public void handleSignIn(GetCredentialResponse result) {
         // Handle the successfully returned credential.
         Credential credential = result.getCredential();
@@ -47,8 +48,7 @@ public class QdePlayerActivity extends UnityPlayerActivity {
             // reported to Unity as a failure.
             if (GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL.equals(credential.getType())) {
                 // Extract the ID token and pass it on to Unity.
-                GoogleIdTokenCredential googleIdTokenCredential;
-                googleIdTokenCredential = GoogleIdTokenCredential
+                GoogleIdTokenCredential googleIdTokenCredential = GoogleIdTokenCredential
                         .createFrom(credential.getData());
                 // The raw ID token string is the only payload Unity receives on success.
                 sendSuccessMessage(googleIdTokenCredential.getIdToken());
@@ -84,7 +84,7 @@ public class QdePlayerActivity extends UnityPlayerActivity {
         // The callbacks run on the activity's single-thread executor, so handleSignIn and the
         // send methods run off the main thread.
         credentialManager.getCredentialAsync(
-                QdePlayerActivity.this,
+                this,
                 request,
                 new CancellationSignal(),
                 signInExecutor,
